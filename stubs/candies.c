@@ -1,3 +1,2 @@
-/* Stand-in for the game's native library libcandies.so (the cocos2d-x game, not rebuilt here):
-   CandiesLegend loads it at class load and calls nothing in it. */
+/* Stand-in for the game's native library (not rebuilt here): loaded, never called. */
 void candies_stub(void) {}

@@ -1,5 +1,4 @@
-// Stand-in for the cocos2d-x engine's activity (the engine is not rebuilt here): it sets the view
-// from onCreateView() as the content, inside a FrameLayout.
+// Stand-in for the cocos2d-x engine's activity (not rebuilt here): onCreateView() is the content.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

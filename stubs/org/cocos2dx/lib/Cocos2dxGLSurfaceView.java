@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-x engine's GL view (the engine and its renderer are not rebuilt here).
+// Stand-in for the cocos2d-x engine's GL view (not rebuilt here; no renderer).
 package org.cocos2dx.lib;
 
 import android.content.Context;

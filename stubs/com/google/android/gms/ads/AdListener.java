@@ -1,4 +1,4 @@
-// Stand-in for AdMob's ad listener (an ad service, not rebuilt here).
+// Stand-in for AdMob's ad listener (not rebuilt here).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

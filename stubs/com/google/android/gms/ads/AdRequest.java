@@ -1,4 +1,4 @@
-// Stand-in for AdMob's ad request (an ad service, not rebuilt here): it carries nothing.
+// Stand-in for AdMob's ad request (not rebuilt here): it carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

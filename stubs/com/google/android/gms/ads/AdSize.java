@@ -1,10 +1,7 @@
-// Stand-in for AdMob's ad sizes (an ad service, not rebuilt here).
+// Stand-in for AdMob's ad sizes (not rebuilt here).
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
     public static final AdSize BANNER = new AdSize();
-
-    private AdSize() {
-    }
 }

@@ -1,10 +1,7 @@
-// Stand-in for AdMob's banner (an ad service, not rebuilt here): it makes no network call and
-// reports each load as done, later on the main looper.
+// Stand-in for AdMob's banner (not rebuilt here): no network call; loads finish later.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -27,7 +24,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        post(() -> {
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

@@ -1,5 +1,4 @@
-// Stand-in for AdMob's interstitial (an ad service, not rebuilt here): it makes no network call,
-// reports each load as done later on the main looper, and show() only logs.
+// Stand-in for AdMob's interstitial (not rebuilt here): no network call; loads finish later.
 package com.google.android.gms.ads;
 
 import android.content.Context;
