@@ -1,11 +1,11 @@
 #!/bin/sh
-# Run by Maven at process-sources: puts the classes of the AARs in target/aar on the class path,
-# makes R and the resource APK with aapt, and builds the native library stand-in with gcc.
+# Run by Maven: puts the AARs' classes on the class path, makes R and the resource APK with aapt,
+# and builds the native library stand-in.
 set -e
 cd target
 mkdir -p gen classes lib
 res= pkgs=
-for a in aar/*.aar; do
+for a in dependency/*.aar; do
   d=${a%.aar}
   rm -rf "$d"
   unzip -qo "$a" -d "$d"
