@@ -244,7 +244,14 @@ public class CandiesLegend extends Cocos2dxActivity{
     }
     // Ndk callBacks
     public void showMoreGames(JSONObject prms) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://search?q=pub:evvemex"));
+        startActivity(intent);
+    }
 
+    @Override
+    public void onBackPressed() {
+        openDialog();
     }
 
     @Override
