@@ -58,6 +58,8 @@ public class CandiesLegend extends Cocos2dxActivity{
     // Ad Mobs helpers
 
     private InterstitialAd interstitial;
+    // AppRate keeps its listener only weakly, so the game holds it.
+    private OnClickButtonListener rateListener;
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +79,7 @@ public class CandiesLegend extends Cocos2dxActivity{
                 .setRemindInterval(4)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() { // callback listener.
+                .setOnClickButtonListener(rateListener = new OnClickButtonListener() { // callback listener.
                     @Override
                     public void onClickButton(int which) {
                         Log.d(CandiesLegend.class.getName(), Integer.toString(which));
