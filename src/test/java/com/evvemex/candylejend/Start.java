@@ -1,7 +1,6 @@
 package com.evvemex.candylejend;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the launcher as Android does and prints what is on screen: mvn -q test -Dtest=Start */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +27,6 @@ public class Start {
         Activity game = Robolectric.buildActivity(activity.asSubclass(Activity.class), launcher).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         print(game.findViewById(android.R.id.content), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            print(dialog.findViewById(android.R.id.content), "dialog: ");
-        }
     }
 
     private static void print(View view, String indent) {
