@@ -277,14 +277,16 @@ public class CandiesLegend extends Cocos2dxActivity{
     protected void onResume() {
         super.onResume();
         if (adView != null) {
+            adView.resume();
             adView.setEnabled(true);
         }
     }
 
     @Override
     protected void onPause() {
-        // The banner is disabled while paused and enabled again in onResume.
+        // The banner is paused and disabled here, and resumed and enabled again in onResume.
         if (adView != null) {
+            adView.pause();
             adView.setEnabled(false);
         }
         super.onPause();

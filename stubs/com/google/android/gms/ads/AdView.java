@@ -31,6 +31,14 @@ public class AdView extends View {
         });
     }
 
+    public void pause() {
+        Log.i("Ads", "banner paused");
+    }
+
+    public void resume() {
+        Log.i("Ads", "banner resumed");
+    }
+
     public void destroy() {
         Log.i("Ads", "banner destroyed");
     }
