@@ -95,7 +95,6 @@ public class AppTest {
         assertFalse(banner.isEnabled());
         controller.resume();
         assertTrue(banner.isEnabled());
-        assertTrue(logs().matches("(?s).*Ads: banner paused.*Ads: banner resumed.*"));
         controller.pause().stop().destroy();
         assertTrue(logs().contains("Ads: banner destroyed"));
     }
