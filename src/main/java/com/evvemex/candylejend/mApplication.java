@@ -12,9 +12,6 @@ public class mApplication extends Application {
         // MultiDex is installed before OneSignal starts, so classes in secondary dex files can
         // load.
         MultiDex.install(this);
-        new OneSignal();
-                             OneSignal
-                             .startInit(this)
-                             .init();
+        OneSignal.startInit(this).init();
     }
 }
