@@ -45,7 +45,7 @@ public class CandiesLegend extends Cocos2dxActivity{
      */
     private FrameLayout GetRootView() {
         if(rootView == null) {
-            rootView = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+            rootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         }
 
         return  rootView;
@@ -130,7 +130,7 @@ public class CandiesLegend extends Cocos2dxActivity{
             }
 
             @Override
-            public void onAdFailedToLoad(int i){
+            public void onAdFailedToLoad(int errorCode){
 
             }
 
@@ -181,11 +181,11 @@ public class CandiesLegend extends Cocos2dxActivity{
 
         dialog.setContentView(R.layout.rate_dialog);
 
-        TextView rate = (TextView)dialog.findViewById(R.id.rateTV);
+        TextView rate = dialog.findViewById(R.id.rateTV);
 
-        TextView share = (TextView)dialog.findViewById(R.id.shareTV);
+        TextView share = dialog.findViewById(R.id.shareTV);
 
-        TextView exit = (TextView)dialog.findViewById(R.id.exitTV);
+        TextView exit = dialog.findViewById(R.id.exitTV);
 
         dialog.show();
 
